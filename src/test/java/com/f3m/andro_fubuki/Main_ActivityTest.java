@@ -46,7 +46,9 @@ public class Main_ActivityTest {
         myVersParam = myShadow.getNextStartedActivityForResult().intent;
         assertEquals(Param_Activity.class.getName(), myVersParam.getComponent().getClassName());
 
-        myShadow.receiveResult(myVersParam, Activity.RESULT_CANCELED, null);
+        myParam = Robolectric.buildActivity(Param_Activity.class, myVersParam).setup().get();
+        myParam.onBackPressed();
+        myShadow.receiveResult(myVersParam, shadowOf(myParam).getResultCode(), null);
         assertTrue(myMain.isFinishing());
     }
 }
