@@ -24,7 +24,7 @@ public class LoginManager {
 
     private static LoginManager instance;
 
-    private Collection<String> requestedPermissions = new ArrayList<>();
+    private ArrayList<String> requestedPermissions = new ArrayList<>();
 
     public static synchronized LoginManager getInstance() {
         if (!FacebookSdk.isInitialized()) {
@@ -53,7 +53,7 @@ public class LoginManager {
     public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
         requestedPermissions = new ArrayList<>(permissions);
         Intent intent = new Intent(ACTION_LOGIN);
-        intent.putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
+        intent.putStringArrayListExtra(EXTRA_PERMISSIONS, requestedPermissions);
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }
