@@ -68,7 +68,7 @@ public class Attente_Activity extends Activity {
 
         myButton = (Button) findViewById(R.id.BTN_share_score);
         if (Visualiser_Share_Bouton)  {
-            myButton.setVisibility(View.INVISIBLE);
+            myButton.setVisibility(View.VISIBLE);
             myButton.setEnabled(true);
         } else {
             myButton.setVisibility(View.INVISIBLE);

@@ -49,7 +49,8 @@ public class Attente_ActivityTest {
     private static Attente_Activity ouvrir(String titre1, Integer image) {
         Intent myIntent = new Intent(RuntimeEnvironment.getApplication(), Attente_Activity.class)
                 .putExtra(Attente_Activity.PRM_TITRE_ATTENTE_1, titre1)
-                .putExtra(Attente_Activity.PRM_TITRE_ATTENTE_2, "Addition duel");
+                .putExtra(Attente_Activity.PRM_TITRE_ATTENTE_2, "Addition duel")
+                .putExtra(Attente_Activity.PRM_VISUALISER_SHARE_BOUTON, true);
         if (image != null) {
             myIntent.putExtra(Attente_Activity.PRM_IMAGE, image);
         }
@@ -104,7 +105,9 @@ public class Attente_ActivityTest {
 
     /** Clicks share; when it asks for the login, answers that request with resultCode. */
     private static AlertDialog partager(Attente_Activity attente, Integer resultCode) {
-        attente.findViewById(R.id.BTN_share_score).performClick();
+        View myBouton = attente.findViewById(R.id.BTN_share_score);
+        assertEquals(View.VISIBLE, myBouton.getVisibility());
+        myBouton.performClick();
         if (resultCode != null) {
             ShadowActivity.IntentForResult myLogin = shadowOf(attente).getNextStartedActivityForResult();
             assertEquals(LoginManager.REQUEST_CODE, myLogin.requestCode);

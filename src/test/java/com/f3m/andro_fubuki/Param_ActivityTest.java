@@ -29,6 +29,8 @@ public class Param_ActivityTest {
     }
 
     private static Param_Activity ouvrir() {
+        // From Android 7 on, preferences that other apps may read are refused
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
         return Robolectric.buildActivity(Param_Activity.class).setup().get();
     }
 
