@@ -24,8 +24,6 @@ public class LoginManager {
 
     private static LoginManager instance;
 
-    private ArrayList<String> requestedPermissions = new ArrayList<>();
-
     public static synchronized LoginManager getInstance() {
         if (!FacebookSdk.isInitialized()) {
             throw new FacebookException("FacebookSdk.sdkInitialize has not been called");
@@ -41,7 +39,7 @@ public class LoginManager {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_OK) {
-                    AccessToken.setCurrentAccessToken(new AccessToken(requestedPermissions));
+                    AccessToken.setCurrentAccessToken(new AccessToken());
                     callback.onSuccess(new LoginResult());
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     callback.onCancel();
@@ -51,9 +49,8 @@ public class LoginManager {
     }
 
     public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
-        requestedPermissions = new ArrayList<>(permissions);
         Intent intent = new Intent(ACTION_LOGIN);
-        intent.putStringArrayListExtra(EXTRA_PERMISSIONS, requestedPermissions);
+        intent.putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }
