@@ -139,7 +139,7 @@ public class Param_Activity extends Activity {
 
     public String Get_Last_User ()
     {
-        SharedPreferences myPrefs = getSharedPreferences(GFICHIER_PREFERENCE, getApplicationContext().MODE_PRIVATE);
+        SharedPreferences myPrefs = getSharedPreferences(GFICHIER_PREFERENCE, MODE_PRIVATE);
         return myPrefs.getString("Last_User_Name", "").toUpperCase();
     }
 
@@ -152,7 +152,7 @@ public class Param_Activity extends Activity {
 
         // Written with commit, which writes synchronously, so the name is stored before finish()
         // runs.
-        SharedPreferences myPrefs = getSharedPreferences(GFICHIER_PREFERENCE, getApplicationContext().MODE_PRIVATE);
+        SharedPreferences myPrefs = getSharedPreferences(GFICHIER_PREFERENCE, MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = myPrefs.edit();
         prefsEditor.putString("Last_User_Name", sTempo_Name);
         prefsEditor.commit();
@@ -174,7 +174,7 @@ public class Param_Activity extends Activity {
         EditText myEdit_Text = (EditText) findViewById(R.id.TXT_Name);
         String selectedValue = myEdit_Text.getText().toString();
 
-        SharedPreferences myPrefs = getSharedPreferences("myPrefs", getApplicationContext().MODE_PRIVATE);
+        SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = myPrefs.edit();
         prefsEditor.putString("Last_User_Name", selectedValue);
         prefsEditor.commit();
