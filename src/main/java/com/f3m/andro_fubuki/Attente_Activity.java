@@ -49,7 +49,6 @@ public class Attente_Activity extends Activity {
     Button myButton;
     CallbackManager mycallbackManager;
     LoginManager myLoginManager;
-    LoginManager MyLoginManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -213,7 +212,7 @@ public class Attente_Activity extends Activity {
     public void SharePhotoToFacebook() {
         if (!isLoggedIn())
         {
-            myLoginManager.logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
+            myLoginManager.logInWithPublishPermissions(this, permissionNeeds);
         }
         else
         {
