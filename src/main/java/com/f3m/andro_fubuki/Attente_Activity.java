@@ -65,7 +65,7 @@ public class Attente_Activity extends Activity {
         GId_Image = myIntent.getIntExtra(PRM_IMAGE, IMAGE_GO);
         boolean Visualiser_Share_Bouton = myIntent.getBooleanExtra(PRM_VISUALISER_SHARE_BOUTON,false);
 
-        myButton = (Button) findViewById(R.id.BTN_share_score);
+        myButton = findViewById(R.id.BTN_share_score);
         if (Visualiser_Share_Bouton)  {
             myButton.setVisibility(View.VISIBLE);
             myButton.setEnabled(true);
@@ -73,7 +73,7 @@ public class Attente_Activity extends Activity {
             myButton.setVisibility(View.INVISIBLE);
         }
 
-        myButton = (Button) findViewById(R.id.BTN_Go_Attente);
+        myButton = findViewById(R.id.BTN_Go_Attente);
         // No default branch, so an unknown id keeps the background set in the layout.
         switch (GId_Image)
         {
@@ -147,10 +147,10 @@ public class Attente_Activity extends Activity {
             }
         });
 
-        TextView myTextView = (TextView) findViewById(R.id.TXT_Titre_Attente_1);
+        TextView myTextView = findViewById(R.id.TXT_Titre_Attente_1);
         // An empty title hides its TextView instead of showing blank text.
         if (sTitre_1.equals("")) {myTextView.setVisibility(View.INVISIBLE);} else {myTextView.setText(sTitre_1);}
-        myTextView = (TextView) findViewById(R.id.TXT_Titre_Attente_2);
+        myTextView = findViewById(R.id.TXT_Titre_Attente_2);
         if (sTitre_2.equals("")) {myTextView.setVisibility(View.INVISIBLE);} else {myTextView.setText(sTitre_2);}
 
 

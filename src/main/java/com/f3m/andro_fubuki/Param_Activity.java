@@ -51,7 +51,7 @@ public class Param_Activity extends Activity {
         // Keeps the keyboard hidden on opening, even though the name field is on screen.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        myTXT_Name = (EditText) findViewById(R.id.TXT_Name);
+        myTXT_Name = findViewById(R.id.TXT_Name);
         // The stored name comes back uppercased, or empty when none was saved.
         myTXT_Name.setText(Get_Last_User ());
     }
@@ -171,7 +171,7 @@ public class Param_Activity extends Activity {
      */
     public void Save_User()
     {
-        EditText myEdit_Text = (EditText) findViewById(R.id.TXT_Name);
+        EditText myEdit_Text = findViewById(R.id.TXT_Name);
         String selectedValue = myEdit_Text.getText().toString();
 
         SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
