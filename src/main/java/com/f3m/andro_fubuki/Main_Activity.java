@@ -29,7 +29,7 @@ public class Main_Activity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ATTENTE) {
             Ouvrir_Param();
-        } else if (resultCode >= 1 && resultCode <= Param_Activity.MAX_NIVEAU_DE_JEU) {
+        } else if (resultCode >= Param_Activity.MODE_JEU_ADD_DEBUTANT && resultCode <= Param_Activity.MAX_NIVEAU_DE_JEU) {
             SharedPreferences myPrefs = getSharedPreferences(Param_Activity.GFICHIER_PREFERENCE, MODE_PRIVATE);
             Intent myIntent = new Intent(this, Attente_Activity.class);
             myIntent.putExtra(Attente_Activity.PRM_TITRE_ATTENTE_1, myPrefs.getString("Last_User_Name", ""));
